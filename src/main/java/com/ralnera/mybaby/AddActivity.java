@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.ralnera.mybaby.data.Baby;
 import com.ralnera.mybaby.data.BabyHelper;
 import com.ralnera.mybaby.data.BabyList;
@@ -113,7 +113,7 @@ public class AddActivity extends BaseActivity {
                     if(extras != null) {
                         bitmap = extras.getParcelable("data");
                         imageBytes = BabyHelper.toJpegBytes(bitmap);
-                        e_2.a(this).a(imageBytes).a(imageButton);
+                        Glide.with(this).load(imageBytes).into(imageButton);
                     }
                     // Runs even when no bitmap came back. The exists() check skips a path with no
                     // file behind it.
@@ -156,7 +156,7 @@ public class AddActivity extends BaseActivity {
         // screen use the same index. indexOf returns -1 if the list holds no equal entry.
         int position = BabyList.babies.indexOf(babies);
 
-        BabyHelper.addBabyNotification(activity, babies, position);
+        BabyHelper.showNotification(activity, babies, position);
 
         openDetail(position);
     }

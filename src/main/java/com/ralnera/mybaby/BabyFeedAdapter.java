@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.ralnera.mybaby.data.FeedRecord;
 
 import java.util.ArrayList;
@@ -101,25 +101,25 @@ public class BabyFeedAdapter extends BaseAdapter {
         // recycled row keeps the previous row's image and label.
         switch (f.getType()){
             case 1 :
-                t.a(context).a(R.drawable.ic_mou).a(holder.mImageView);
+                Picasso.with(context).load(R.drawable.ic_mou).into(holder.mImageView);
                 imageText = context.getString(R.string.dear_my_baby_feed_mou);
                 holder.mImageText.setText(imageText);
                 holder.mMemoText.setTextColor(context.getResources().getColor(R.color.colorFeedMou));
                 break;
             case 2 :
-                t.a(context).a(R.drawable.ic_bun).a(holder.mImageView);
+                Picasso.with(context).load(R.drawable.ic_bun).into(holder.mImageView);
                 imageText = context.getString(R.string.dear_my_baby_feed_bunu);
                 holder.mImageText.setText(imageText);
                 holder.mMemoText.setTextColor(context.getResources().getColor(R.color.colorFeedBun));
                 break;
             case 3 :
-                t.a(context).a(R.drawable.ic_eu).a(holder.mImageView);
+                Picasso.with(context).load(R.drawable.ic_eu).into(holder.mImageView);
                 imageText = context.getString(R.string.dear_my_baby_feed_eu);
                 holder.mImageText.setText(imageText);
                 holder.mMemoText.setTextColor(context.getResources().getColor(R.color.colorFeedEu));
                 break;
             case 4 :
-                t.a(context).a(R.drawable.ic_diper).a(holder.mImageView);
+                Picasso.with(context).load(R.drawable.ic_diper).into(holder.mImageView);
                 imageText = context.getString(R.string.dear_my_baby_feed_diaper);
                 holder.mImageText.setText(imageText);
                 holder.mMemoText.setTextColor(context.getResources().getColor(R.color.colorFeedDiaper));

@@ -45,7 +45,7 @@ public class WidgetProvider extends AppWidgetProvider {
 			}
 		}
 
-		BabyHelper.updateWidget(context, appWidgetId, views, finalBaby, index);
+		BabyHelper.setWidgetView(context, appWidgetId, views, finalBaby, index);
 	}
 
 	public void onDeleted(Context context, int[] appWidgetIds) {

@@ -66,11 +66,11 @@ public class WidgetSelectActivity extends Activity {
 		RemoteViews remoteViews = new RemoteViews(getPackageName(),
 				R.layout.widgetlayout);
 		
-		BabyHelper.updateWidget(getApplicationContext(), appWidgetId,
+		BabyHelper.setWidgetView(getApplicationContext(), appWidgetId,
 				remoteViews, baby, index);
 		// The choice is saved after drawing so that later onUpdate passes can reload it through
 		// loadBaby.
-		BabyHelper.saveWidgetBaby(getApplicationContext(), appWidgetId, baby);
+		BabyHelper.saveWidgetInfo(getApplicationContext(), appWidgetId, baby);
 		
 		// The launcher expects the widget id back with RESULT_OK to keep the new widget.
 		Intent resultValue = new Intent();

@@ -53,8 +53,11 @@ public class BabyMainActivity extends Activity {
         if (name == null || name.length() <= 0) {
             return;
         }
-        // This runs from onCreate, before onResume reloads the list, so it searches whatever
-        // BabyList holds at that moment.
+        // This runs from onCreate, before onResume reloads the list, so a fresh process (e.g.
+        // one started from a notification) loads it first.
+        if (BabyList.babies.size() == 0) {
+            BabyHelper.loadBabyList(getApplicationContext());
+        }
         int index = BabyList.indexOfBaby(name);
         Log.i(TAG, "name : " + name + ", position :" + index);
         if (index != -1) {

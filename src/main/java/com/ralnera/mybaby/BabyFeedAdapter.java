@@ -128,10 +128,8 @@ public class BabyFeedAdapter extends BaseAdapter {
         String text1 =  f.getYear() + " - " + f.getMonth() + " - " + f.getDay();
         String text2 = f.getHour() + " : " + f.getMinute() + " : " + f.getSecond();
 
-        // Korean, Japanese and Chinese default languages all get the same Korean unit suffixes.
-        if(Locale.KOREAN.getLanguage().equals(Locale.getDefault().getLanguage())
-                || Locale.JAPANESE.getLanguage().equals(Locale.getDefault().getLanguage())
-                || Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage())){
+        // Only the Korean default language gets the Korean unit suffixes.
+        if(Locale.KOREAN.getLanguage().equals(Locale.getDefault().getLanguage())){
             text1 =  f.getYear() + "년, " + f.getMonth() + "월, " + f.getDay() + "일";
             text2 = f.getHour() + "시, " + f.getMinute() + "분, " + f.getSecond() + "초";
         }

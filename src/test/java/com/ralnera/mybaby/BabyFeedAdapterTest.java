@@ -60,15 +60,13 @@ public class BabyFeedAdapterTest {
     }
 
     @Test
-    public void koreanJapaneseAndChineseGetKoreanUnits() {
+    public void koreanGetsKoreanUnits() {
         Locale before = Locale.getDefault();
         try {
-            for (Locale locale : new Locale[] { Locale.KOREAN, Locale.JAPANESE, Locale.CHINESE }) {
-                Locale.setDefault(locale);
-                BabyFeedAdapter.Holder row = row(new FeedRecord(2, 2024, 3, 5, 9, 5, 3, null));
-                assertEquals("2024년, 3월, 5일", row.mFirstTxt.getText().toString());
-                assertEquals("9시, 5분, 3초", row.mSeconedTxt.getText().toString());
-            }
+            Locale.setDefault(Locale.KOREAN);
+            BabyFeedAdapter.Holder row = row(new FeedRecord(2, 2024, 3, 5, 9, 5, 3, null));
+            assertEquals("2024년, 3월, 5일", row.mFirstTxt.getText().toString());
+            assertEquals("9시, 5분, 3초", row.mSeconedTxt.getText().toString());
         } finally {
             Locale.setDefault(before);
         }

@@ -37,6 +37,7 @@ public class WidgetSelectActivity extends Activity {
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
+						finish();
 					}
 				});
 
@@ -106,6 +107,7 @@ public class WidgetSelectActivity extends Activity {
 			// 아기가 없다면 아기를 추가하라는 메시지를 보여준다.
 			Toast.makeText(getApplicationContext(), getString(R.string.dear_my_baby_alert_toast_add_msg),
 					Toast.LENGTH_SHORT).show();
+			finish();
 		}
 	}
 }

@@ -319,7 +319,7 @@ public class BabyHelper {
 		openBabyDetailActivity.putExtra("com.ralnera.mybaby.EXTRA_BABY_NAME", baby.getName());
 		openBabyDetailActivity.setClass(context, DetailActivity.class);
 		PendingIntent pendingIntent;
-		pendingIntent = PendingIntent.getActivity(context, widgetId, openBabyDetailActivity, Intent.FLAG_ACTIVITY_NEW_TASK);
+		pendingIntent = PendingIntent.getActivity(context, widgetId, openBabyDetailActivity, PendingIntent.FLAG_UPDATE_CURRENT);
 		views.setOnClickPendingIntent(R.id.widget_back, pendingIntent);
 		appWidgetManager.updateAppWidget(appWidgetId, views);
 	}

@@ -13,8 +13,9 @@ public class BabyList {
 	 * Returns -1 when absent. name must be non-null.
 	 */
 	public static int indexOfBaby(String name) {
-		for (int i = 0; i < babies.size(); i++) {
-			String bb_name = babies.get(i).getName();
+		Baby[] snapshot = babies.toArray(new Baby[0]);
+		for (int i = 0; i < snapshot.length; i++) {
+			String bb_name = snapshot[i].getName();
 			if (name.equals(bb_name))
 				return i;
 		}

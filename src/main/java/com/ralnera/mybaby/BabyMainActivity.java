@@ -25,9 +25,9 @@ public class BabyMainActivity extends Activity {
     private static final String TAG = BabyMainActivity.class.getSimpleName();
 
     @BindView(R.id.button_show)
-    Button test1;
+    Button showButton;
     @BindView(R.id.button_add)
-    Button test2;
+    Button addButton;
     private FirebaseAnalytics analytics;
 
     /**

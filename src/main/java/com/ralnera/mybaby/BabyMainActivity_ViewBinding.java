@@ -21,8 +21,8 @@ public class BabyMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.button_show, "field 'test1' and method 'click'");
-    target.test1 = Utils.castView(view, R.id.button_show, "field 'test1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_show, "field 'showButton' and method 'click'");
+    target.showButton = Utils.castView(view, R.id.button_show, "field 'showButton'", Button.class);
     showButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,8 +30,8 @@ public class BabyMainActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_add, "field 'test2' and method 'click'");
-    target.test2 = Utils.castView(view, R.id.button_add, "field 'test2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_add, "field 'addButton' and method 'click'");
+    target.addButton = Utils.castView(view, R.id.button_add, "field 'addButton'", Button.class);
     addButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class BabyMainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.test1 = null;
-    target.test2 = null;
+    target.showButton = null;
+    target.addButton = null;
 
     showButtonView.setOnClickListener(null);
     showButtonView = null;

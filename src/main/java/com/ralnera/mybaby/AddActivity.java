@@ -41,7 +41,7 @@ public class AddActivity extends BaseActivity {
     Button saveBtn;
 
     @BindView(R.id.edit_birth_a)
-    EditText editText;
+    EditText editBirth;
 
     @BindView(R.id.imageButton_a)
     ImageView imageButton;
@@ -92,7 +92,7 @@ public class AddActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == android.app.Activity.RESULT_OK) {
+        if(resultCode == RESULT_OK) {
             // A picked image goes through the crop step; the cropped bitmap becomes the photo
             switch (requestCode){
                 // Crops whatever imageUri already holds, without reading a new one from the
@@ -148,15 +148,15 @@ public class AddActivity extends BaseActivity {
             Toast.makeText(getApplicationContext(), string, Toast.LENGTH_SHORT).show();
             return;
         }
-        Baby babies = new Baby(name, birthYear, birthMonth, birthDay, bloodType, imageBytes);
+        Baby baby = new Baby(name, birthYear, birthMonth, birthDay, bloodType, imageBytes);
 
-        BabyHelper.saveBaby(getApplicationContext(), babies);
+        BabyHelper.saveBaby(getApplicationContext(), baby);
 
         // The position is read from BabyList after saving, so the notification and the detail
         // screen use the same index. indexOf returns -1 if the list holds no equal entry.
-        int position = BabyList.babies.indexOf(babies);
+        int position = BabyList.babies.indexOf(baby);
 
-        BabyHelper.showNotification(activity, babies, position);
+        BabyHelper.showNotification(activity, baby, position);
 
         openDetail(position);
     }
@@ -182,7 +182,7 @@ public class AddActivity extends BaseActivity {
 
         // The listener attaches to the birth-date field and writes the chosen date into the three
         // fields.
-        new DatePickerListener(editText, this, new DatePickCallback() {
+        new DatePickerListener(editBirth, this, new DatePickCallback() {
             @Override
             public void onDatePicked(int year, int month, int day) {
                 birthYear = year;

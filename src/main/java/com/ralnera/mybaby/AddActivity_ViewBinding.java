@@ -37,7 +37,7 @@ public class AddActivity_ViewBinding implements Unbinder {
         target.onClickSaveBtn();
       }
     });
-    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_birth_a, "field 'editText'", EditText.class);
+    target.editBirth = Utils.findRequiredViewAsType(source, R.id.edit_birth_a, "field 'editBirth'", EditText.class);
     view = Utils.findRequiredView(source, R.id.imageButton_a, "field 'imageButton' and method 'onClickImgBtn'");
     target.imageButton = Utils.castView(view, R.id.imageButton_a, "field 'imageButton'", ImageView.class);
     imageButtonView = view;
@@ -62,7 +62,7 @@ public class AddActivity_ViewBinding implements Unbinder {
 
     target.editName = null;
     target.saveBtn = null;
-    target.editText = null;
+    target.editBirth = null;
     target.imageButton = null;
     target.blood_spinner = null;
 

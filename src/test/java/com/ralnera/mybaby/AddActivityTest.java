@@ -73,12 +73,12 @@ public class AddActivityTest {
         assertNotSame(placeholder, add.imageButton.getDrawable());
 
         // The date dialog opens on today when the birth field gains focus.
-        add.editText.requestFocus();
+        add.editBirth.requestFocus();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), dialog.getDatePicker().getYear());
         dialog.updateDate(2020, 2, 5);
         dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("2020 - 3 - 5", add.editText.getText().toString());
+        assertEquals("2020 - 3 - 5", add.editBirth.getText().toString());
 
         add.editName.setText("Mina");
         add.blood_spinner.setSelection(3);

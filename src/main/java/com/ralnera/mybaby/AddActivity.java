@@ -136,16 +136,16 @@ public class AddActivity extends BaseActivity {
         // The photo is checked first, so a missing photo is reported before a missing name or
         // date.
         if (imageBytes == null){
-            String string = getApplicationContext().getString(R.string.dear_my_baby_toast_add_photo);
-            Toast.makeText(getApplicationContext(), string, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.dear_my_baby_toast_add_photo),
+                    Toast.LENGTH_SHORT).show();
             return;
         }
         String name = editName.getText().toString();
         // birthYear stays 0 until a date is picked, so a value below 1 means no date was chosen.
         // bloodType may still be null.
         if (name == null || name.length() < 1 || birthYear < 1){
-            String string = getApplicationContext().getString(R.string.dear_my_baby_alert_toast_msg);
-            Toast.makeText(getApplicationContext(), string, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.dear_my_baby_alert_toast_msg),
+                    Toast.LENGTH_SHORT).show();
             return;
         }
         Baby baby = new Baby(name, birthYear, birthMonth, birthDay, bloodType, imageBytes);

@@ -79,9 +79,8 @@ public class BabyMainActivity extends Activity {
                 if (BabyList.babies.size() > 0) {
                     openDetail(0);
                 } else {
-                    String string = getApplicationContext().getString(R.string.dear_my_baby_alert_toast_add_msg);
                     Toast.makeText(getApplicationContext(),
-                            string,
+                            getApplicationContext().getString(R.string.dear_my_baby_alert_toast_add_msg),
                             Toast.LENGTH_SHORT).show();
                 }
                 break;

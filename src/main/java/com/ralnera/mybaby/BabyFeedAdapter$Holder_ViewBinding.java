@@ -20,7 +20,7 @@ public class BabyFeedAdapter$Holder_ViewBinding implements Unbinder {
     holder.feed_day = Utils.findRequiredViewAsType(source, R.id.feed_day, "field 'feed_day'", LinearLayout.class);
     holder.mFeed_day_txt = Utils.findRequiredViewAsType(source, R.id.feed_day_txt, "field 'mFeed_day_txt'", TextView.class);
     holder.mFirstTxt = Utils.findRequiredViewAsType(source, R.id.feed_text_first, "field 'mFirstTxt'", TextView.class);
-    holder.mSeconedTxt = Utils.findRequiredViewAsType(source, R.id.feed_text_second, "field 'mSeconedTxt'", TextView.class);
+    holder.mSecondTxt = Utils.findRequiredViewAsType(source, R.id.feed_text_second, "field 'mSecondTxt'", TextView.class);
     holder.mImageText = Utils.findRequiredViewAsType(source, R.id.feed_image_text, "field 'mImageText'", TextView.class);
     holder.mImageView = Utils.findRequiredViewAsType(source, R.id.feed_image, "field 'mImageView'", ImageView.class);
     holder.mMemoText = Utils.findRequiredViewAsType(source, R.id.feed_text_memo, "field 'mMemoText'", TextView.class);
@@ -38,7 +38,7 @@ public class BabyFeedAdapter$Holder_ViewBinding implements Unbinder {
     holder.feed_day = null;
     holder.mFeed_day_txt = null;
     holder.mFirstTxt = null;
-    holder.mSeconedTxt = null;
+    holder.mSecondTxt = null;
     holder.mImageText = null;
     holder.mImageView = null;
     holder.mMemoText = null;

@@ -47,7 +47,7 @@ public class BabyFeedAdapter extends BaseAdapter {
         @BindView(R.id.feed_text_first)
         TextView mFirstTxt;
         @BindView(R.id.feed_text_second)
-        TextView mSeconedTxt;
+        TextView mSecondTxt;
         @BindView(R.id.feed_image_text)
         TextView mImageText;
         @BindView(R.id.feed_image)
@@ -135,7 +135,7 @@ public class BabyFeedAdapter extends BaseAdapter {
         }
 
         holder.mFirstTxt.setText(text1);
-        holder.mSeconedTxt.setText(text2);
+        holder.mSecondTxt.setText(text2);
         // A null memo shows the placeholder text in the dialog color. A real memo keeps the color
         // set by its type.
         if(f.getMemo() != null) {

@@ -40,7 +40,7 @@ public class BabyFeedAdapterTest {
         assertEquals(View.GONE, milk.feed_day.getVisibility());
         assertEquals(app.getString(R.string.dear_my_baby_feed_mou), milk.mImageText.getText().toString());
         assertEquals("2024 - 3 - 5", milk.mFirstTxt.getText().toString());
-        assertEquals("9 : 5 : 3", milk.mSeconedTxt.getText().toString());
+        assertEquals("9 : 5 : 3", milk.mSecondTxt.getText().toString());
         assertEquals("120ml", milk.mMemoText.getText().toString());
         assertEquals(app.getColor(R.color.colorFeedMou), milk.mMemoText.getCurrentTextColor());
 
@@ -66,7 +66,7 @@ public class BabyFeedAdapterTest {
             Locale.setDefault(Locale.KOREAN);
             BabyFeedAdapter.Holder row = row(new FeedRecord(2, 2024, 3, 5, 9, 5, 3, null));
             assertEquals("2024년, 3월, 5일", row.mFirstTxt.getText().toString());
-            assertEquals("9시, 5분, 3초", row.mSeconedTxt.getText().toString());
+            assertEquals("9시, 5분, 3초", row.mSecondTxt.getText().toString());
         } finally {
             Locale.setDefault(before);
         }

@@ -54,7 +54,6 @@ public class BabyHelper {
 
 		long now = System.currentTimeMillis();
 		Date date = new Date(now);
-		date.getYear();
 
 		try {
 			Date s = new SimpleDateFormat("yyyy-MM-dd").parse(str);
@@ -88,7 +87,7 @@ public class BabyHelper {
 	 * string is parsed, which Gson turns into null.
 	 */
 	public static Baby loadBaby(Context context, int id) {
-		SharedPreferences pref = context.getApplicationContext().getSharedPreferences("edgar_widget_info", 0);
+		SharedPreferences pref = context.getApplicationContext().getSharedPreferences("edgar_widget_info", Activity.MODE_PRIVATE);
 		return parseBaby(pref.getString(String.valueOf(id), ""));
 	}
 
@@ -204,11 +203,11 @@ public class BabyHelper {
 			--nMonthGap;
 			Calendar monthStart = Calendar.getInstance();
 			monthStart.set(nYear, nMonth, 1);
-			int nFirstDay = monthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
-			nMonthRemain = nFirstDay - baby.getDay() + c.get(Calendar.DAY_OF_MONTH);
+			int nMonthDays = monthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
+			nMonthRemain = nMonthDays - baby.getDay() + c.get(Calendar.DAY_OF_MONTH);
 		}
 
-		String contentTitle = String.format(activity.getString(R.string.dear_my_baby_notification_summary), String.valueOf(days),
+		String contentText = String.format(activity.getString(R.string.dear_my_baby_notification_summary), String.valueOf(days),
 				String.valueOf(nWeek), String.valueOf(nRemainDay), String.valueOf(nMonthGap), String.valueOf(nMonthRemain));
 
 		Intent intent = new Intent(activity, BabyMainActivity.class);
@@ -217,7 +216,7 @@ public class BabyHelper {
 		PendingIntent pendingMainIntent = PendingIntent.getActivity(activity, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder notificationBuilder = new Notification.Builder(activity).setContentTitle(title).setSmallIcon(R.drawable.baby)
-				.setContentText(contentTitle);
+				.setContentText(contentText);
 
 		notificationBuilder.setContentIntent(pendingMainIntent);
 		
@@ -231,7 +230,7 @@ public class BabyHelper {
 		}
 		
 		contentView.setTextViewText(R.id.text_name_2, title);
-		contentView.setTextViewText(R.id.text_birth_2, contentTitle);
+		contentView.setTextViewText(R.id.text_birth_2, contentText);
 		notificationBuilder.setContent(contentView);
 		notificationManager.notify(requestCode, notificationBuilder.build());
 		
@@ -285,8 +284,8 @@ public class BabyHelper {
 			--nMonthGap;
 			Calendar monthStart = Calendar.getInstance();
 			monthStart.set(nYear, nMonth, 1);
-			int nFirstDay = monthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
-			nMonthRemain = nFirstDay - baby.getDay() + c.get(Calendar.DAY_OF_MONTH);
+			int nMonthDays = monthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
+			nMonthRemain = nMonthDays - baby.getDay() + c.get(Calendar.DAY_OF_MONTH);
 		}
 
 		String content = String.format(context.getResources().getString(R.string.dear_my_baby_widget_summary), String.valueOf(nWeek),
@@ -318,8 +317,7 @@ public class BabyHelper {
 		Intent openBabyDetailActivity = new Intent();
 		openBabyDetailActivity.putExtra("com.ralnera.mybaby.EXTRA_BABY_NAME", baby.getName());
 		openBabyDetailActivity.setClass(context, DetailActivity.class);
-		PendingIntent pendingIntent;
-		pendingIntent = PendingIntent.getActivity(context, widgetId, openBabyDetailActivity, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, openBabyDetailActivity, PendingIntent.FLAG_UPDATE_CURRENT);
 		views.setOnClickPendingIntent(R.id.widget_back, pendingIntent);
 		appWidgetManager.updateAppWidget(appWidgetId, views);
 	}
@@ -363,7 +361,7 @@ public class BabyHelper {
 		Baby baby = null;
 		Log.d("BabyHelper", "deleteBabyInfo1 baby :" + BabyList.babies.size());
 		for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
-			baby = BabyHelper.parseBaby((String) preferences.getString(entry.getKey(), ""));
+			baby = BabyHelper.parseBaby(preferences.getString(entry.getKey(), ""));
 			if (baby == null)
 				continue;
 			if (baby.getName().equals(babyName)) {
@@ -469,8 +467,7 @@ public class BabyHelper {
 	}
 
 	public static Baby parseBaby(String json) {
-		Baby baby = (new Gson()).fromJson(json, Baby.class);
-		return baby;
+		return new Gson().fromJson(json, Baby.class);
 	}
 
 	public static void cancelNotifications(Activity activity) {
@@ -489,7 +486,7 @@ public class BabyHelper {
 		SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Activity.MODE_PRIVATE);
 		Baby baby = null;
 		for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
-			baby = BabyHelper.parseBaby((String) preferences.getString(entry.getKey(), ""));
+			baby = BabyHelper.parseBaby(preferences.getString(entry.getKey(), ""));
 
 			if (baby == null || baby.getName() == null || baby.getName().length() <= 0)
 				continue;

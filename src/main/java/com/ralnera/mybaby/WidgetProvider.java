@@ -96,14 +96,14 @@ public class WidgetProvider extends AppWidgetProvider {
 					R.layout.widgetlayout);
 			Log.d("EdgarWidgetProvider", "onUpdate() views : " + appWidgetId);
 
-			// 업데이트스텝1 - 위젯에 연결된 아기를 불러온다
+			// 위젯에 연결된 아기를 불러온다
 			Baby babe = BabyHelper.loadBaby(context, appWidgetId);
 			// Widgets with no saved baby are left as they are.
 			if (babe != null) {
 				Log.d("EdgarWidgetProvider",
 						"onUpdate() appWidgetId : " + appWidgetId
 								+ ", baby : " + babe.getName());
-				updateWidgetView(context, appWidgetId, views, babe); // 업데이트스텝2
+				updateWidgetView(context, appWidgetId, views, babe);
 			}
 
 		}

@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * Opens a date picker whenever the field gains focus and writes the chosen date back.
@@ -31,8 +29,6 @@ public class DatePickerListener implements DatePickerDialog.OnDateSetListener, V
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-        SimpleDateFormat dateFormatter = new SimpleDateFormat(
-                "MMM dd, yyyy", Locale.KOREA);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, day);

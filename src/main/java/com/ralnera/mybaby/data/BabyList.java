@@ -15,8 +15,8 @@ public class BabyList {
 	public static int indexOfBaby(String name) {
 		Baby[] snapshot = babies.toArray(new Baby[0]);
 		for (int i = 0; i < snapshot.length; i++) {
-			String bb_name = snapshot[i].getName();
-			if (name.equals(bb_name))
+			String babyName = snapshot[i].getName();
+			if (name.equals(babyName))
 				return i;
 		}
 
